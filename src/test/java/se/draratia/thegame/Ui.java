@@ -1,0 +1,78 @@
+package se.draratia.thegame;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helpers: finding the program's frames and widgets, waiting, and the highscore stand-in.
+ */
+class Ui {
+
+	static <T> List<T> find(Container root, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Component c : root.getComponents()) {
+			if (type.isInstance(c))
+				found.add(type.cast(c));
+			if (c instanceof Container)
+				found.addAll(find((Container) c, type));
+		}
+		return found;
+	}
+
+	static void await(BooleanSupplier condition, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out");
+			Thread.sleep(20);
+		}
+	}
+
+	static <T extends Frame> T frame(Class<T> type) throws InterruptedException {
+		List<T> shown = new ArrayList<T>();
+		await(() -> {
+			for (Frame f : Frame.getFrames())
+				if (type.isInstance(f) && f.isShowing())
+					shown.add(type.cast(f));
+			return !shown.isEmpty();
+		}, 15000);
+		return shown.get(0);
+	}
+
+	/** Ends the run loop of every open menu frame and closes it. */
+	static void closeAll() {
+		for (Frame f : Frame.getFrames()) {
+			if (f instanceof FullScreenFrame)
+				((FullScreenFrame) f).running = false;
+			f.dispose();
+		}
+	}
+
+	/** Starts stubs/HighscoreServer.java on a free port and points ConnectPHP at it. */
+	static Process startHighscoreServer() throws Exception {
+		int port;
+		try (ServerSocket s = new ServerSocket(0)) {
+			port = s.getLocalPort();
+		}
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		Process server = new ProcessBuilder(java, "stubs/HighscoreServer.java", "" + port).inheritIO().start();
+		String url = "http://127.0.0.1:" + port + "/highscore";
+		System.setProperty(ConnectPHP.URL_PROPERTY, url);
+		await(() -> {
+			try {
+				return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode() == 200;
+			} catch (Exception e) {
+				return false;
+			}
+		}, 30000);
+		return server;
+	}
+}
