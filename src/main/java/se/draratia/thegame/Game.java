@@ -76,6 +76,7 @@ public class Game extends Canvas implements Runnable
 		frame.add(this);
 		frame.setResizable(false);
 		frame.setUndecorated(true);
+		frame.setSize(new Dimension(SCREEN_WIDTH, SCREEN_HEIGHT));
 		frame.setExtendedState(Frame.MAXIMIZED_BOTH);
 		frame.setAlwaysOnTop(true);
 		
@@ -336,7 +337,7 @@ public class Game extends Canvas implements Runnable
 				{
 					Entity e = entities.get(i);
 					
-					e.setDamage(100);
+					e.damage(100);
 					
 					e.update();
 					

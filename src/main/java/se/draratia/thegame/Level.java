@@ -4,8 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Static wave tables and spawning. init() must run once before spawnWave, or every wave falls
- * through to the random branch. A second call appends all 30 tables again, so waves 31-60 repeat
- * them instead of being random.
+ * through to the random branch. Each call starts the tables and the health pack spawning afresh.
  */
 public class Level {
 
@@ -68,6 +67,8 @@ public class Level {
 
 	public static void init() {
 
+		waves.clear();
+		spawnHealthPacks = false;
 		waves.add(WAVE_1);
 		waves.add(WAVE_2);
 		waves.add(WAVE_3);

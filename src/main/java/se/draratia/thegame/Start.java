@@ -20,22 +20,21 @@ public class Start {
 		if(!FontsAndColors.load()){
 			ls.destroy();
 			JOptionPane.showMessageDialog(null, "Error while loading title font from file, Exitiong program", "Error", JOptionPane.ERROR_MESSAGE);
-			// The exit status is 0 even though loading failed.
-			System.exit(0);
+			System.exit(1);
 		}
 		
 		//Try to load sound effects. If unsuccessful, exit the program and display message.  
 		if(!SoundEffects.load()){
 			ls.destroy();
 			JOptionPane.showMessageDialog(null, "Error while loading sound effects. Exitiong program", "Error", JOptionPane.ERROR_MESSAGE);
-			System.exit(0);
+			System.exit(1);
 		}
 		
 		//Try to load music. If unsuccessful, exit the program and display message.  
 		if(!MusicHandler.init()){
 			ls.destroy();
 			JOptionPane.showMessageDialog(null, "Error while loading music. Exitiong program", "Error", JOptionPane.ERROR_MESSAGE);
-			System.exit(0);
+			System.exit(1);
 		}
 		MusicHandler.loop(0);	
 		ls.destroy();

@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -54,6 +55,15 @@ class Ui {
 				((FullScreenFrame) f).running = false;
 			f.dispose();
 		}
+	}
+
+	/** Ends the running game as Esc does, and closes the main menu it opens then. */
+	static void endGame() throws Exception {
+		Field running = Game.class.getDeclaredField("running");
+		running.setAccessible(true);
+		running.set(null, false);
+		frame(MainMenu.class);
+		closeAll();
 	}
 
 	/** Starts stubs/HighscoreServer.java on a free port and points ConnectPHP at it. */
