@@ -37,15 +37,17 @@ class Ui {
 		}
 	}
 
-	static <T extends Frame> T frame(Class<T> type) throws InterruptedException {
+	static <T extends Frame> List<T> showing(Class<T> type) {
 		List<T> shown = new ArrayList<T>();
-		await(() -> {
-			for (Frame f : Frame.getFrames())
-				if (type.isInstance(f) && f.isShowing())
-					shown.add(type.cast(f));
-			return !shown.isEmpty();
-		}, 15000);
-		return shown.get(0);
+		for (Frame f : Frame.getFrames())
+			if (type.isInstance(f) && f.isShowing())
+				shown.add(type.cast(f));
+		return shown;
+	}
+
+	static <T extends Frame> T frame(Class<T> type) throws InterruptedException {
+		await(() -> !showing(type).isEmpty(), 15000);
+		return showing(type).get(0);
 	}
 
 	/** Ends the run loop of every open menu frame and closes it. */
@@ -61,8 +63,15 @@ class Ui {
 	static void endGame() throws Exception {
 		Field running = Game.class.getDeclaredField("running");
 		running.setAccessible(true);
-		running.set(null, false);
-		frame(MainMenu.class);
+		// Again until it ends, in case the game had not yet started its loop.
+		await(() -> {
+			try {
+				running.set(null, false);
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+			return !showing(MainMenu.class).isEmpty();
+		}, 15000);
 		closeAll();
 	}
 
