@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -39,20 +38,16 @@ class GameTest {
 
 	private Object get(String name) {
 		try {
-			Field field = Game.class.getDeclaredField(name);
-			field.setAccessible(true);
-			return field.get(game);
-		} catch (ReflectiveOperationException e) {
+			return Ui.gameField(name).get(game);
+		} catch (IllegalAccessException e) {
 			throw new AssertionError(e);
 		}
 	}
 
 	private void set(String name, Object value) {
 		try {
-			Field field = Game.class.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(game, value);
-		} catch (ReflectiveOperationException e) {
+			Ui.gameField(name).set(game, value);
+		} catch (IllegalAccessException e) {
 			throw new AssertionError(e);
 		}
 	}

@@ -9,7 +9,6 @@ import java.awt.Graphics2D;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -104,8 +103,7 @@ class MenuTest {
 
 	@Test
 	void exitEndsTheProgramWithStatusZero() throws Exception {
-		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		Process program = new ProcessBuilder(java, "-cp", "target/classes", Start.class.getName()).inheritIO().start();
+		Process program = new ProcessBuilder(Ui.JAVA, "-cp", "target/classes", Start.class.getName()).inheritIO().start();
 		try {
 			// The Exit button is the fifth of the main menu's column, at 1920x1080.
 			int x = 590, y = 800;

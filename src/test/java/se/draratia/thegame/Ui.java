@@ -16,6 +16,18 @@ import java.util.function.BooleanSupplier;
  * Test helpers: finding the program's frames and widgets, waiting, and the highscore stand-in.
  */
 class Ui {
+	static final String JAVA = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+
+	/** One of Game's own fields, which the tests read and set as the game loop does. */
+	static Field gameField(String name) {
+		try {
+			Field field = Game.class.getDeclaredField(name);
+			field.setAccessible(true);
+			return field;
+		} catch (NoSuchFieldException e) {
+			throw new AssertionError(e);
+		}
+	}
 
 	static <T> List<T> find(Container root, Class<T> type) {
 		List<T> found = new ArrayList<T>();
@@ -61,8 +73,7 @@ class Ui {
 
 	/** Ends the running game as Esc does, and closes the main menu it opens then. */
 	static void endGame() throws Exception {
-		Field running = Game.class.getDeclaredField("running");
-		running.setAccessible(true);
+		Field running = gameField("running");
 		// Again until it ends, in case the game had not yet started its loop.
 		await(() -> {
 			try {
@@ -81,8 +92,7 @@ class Ui {
 		try (ServerSocket s = new ServerSocket(0)) {
 			port = s.getLocalPort();
 		}
-		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		Process server = new ProcessBuilder(java, "stubs/HighscoreServer.java", "" + port).inheritIO().start();
+		Process server = new ProcessBuilder(JAVA, "stubs/HighscoreServer.java", "" + port).inheritIO().start();
 		String url = "http://127.0.0.1:" + port + "/highscore";
 		System.setProperty(ConnectPHP.URL_PROPERTY, url);
 		await(() -> {
