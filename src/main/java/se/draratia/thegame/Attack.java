@@ -37,8 +37,9 @@ abstract class Attack {
 		// Check if over age and destroy if so
 		if (age > maxAge)
 			isOver = true;
-		// Every tick, deal an equal share of the damage
-		target.damage(damage / maxAge);
+		// Every tick until over, deal an equal share of the damage
+		if (!isOver)
+			target.damage(damage / maxAge);
 	}
 
 	/** Base render function to be overriden */

@@ -90,7 +90,7 @@ public class BossMonster extends Monster {
 		xPos += xSpeed;
 		// A random new heading is picked only when blocked on both axes by something other than
 		// the base, so it stays pressed against the base.
-		if (ySpeed == 0 && xSpeed == 0 && !(checkCollition(xSpeed, ySpeed, entities) instanceof Base)) {
+		if (ySpeed == 0 && xSpeed == 0 && !(tempEntity instanceof Base)) {
 			direction = Math.random() * 2 * Math.PI;
 		}
 		animate();

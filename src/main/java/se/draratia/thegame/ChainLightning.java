@@ -57,8 +57,9 @@ public class ChainLightning extends Attack {
 			source.clearBounce();
 			target.clearBounce();
 		}
-		// Every tick, deal an equal share of the damage
-		target.damage(damage / maxAge);
+		// Every tick until over, deal an equal share of the damage
+		if (!isOver)
+			target.damage(damage / maxAge);
 	}
 
 	/** Attack renders lines from the source to the target */

@@ -255,6 +255,8 @@ public abstract class Entity implements Comparable<Entity> {
 	
 	@Override
 	public int compareTo(Entity e) {
+		if(this.yPos == e.yPos)
+			return 0;
 		if(this.yPos > e.yPos)
 			return 1;
 		else

@@ -43,10 +43,13 @@ public class FontsAndColors {
 		try {
 			is = FontsAndColors.class.getResourceAsStream(TITLE_FONT_PATH);
 			largeTitleFont = Font.createFont(Font.TRUETYPE_FONT, is).deriveFont(Font.PLAIN, LARGE_TITLE_SIZE);
+			is.close();
 			is = FontsAndColors.class.getResourceAsStream(TITLE_FONT_PATH);
 			smallTitleFont = Font.createFont(Font.TRUETYPE_FONT, is).deriveFont(Font.PLAIN, SMALL_TITLE_SIZE);
+			is.close();
 			is = FontsAndColors.class.getResourceAsStream(TITLE_FONT_PATH);
 			verySmallTitleFont = Font.createFont(Font.TRUETYPE_FONT, is).deriveFont(Font.PLAIN, VERY_SMALL_TITLE_SIZE);
+			is.close();
 			return true;
 		} catch (Exception e) {
 			return false;

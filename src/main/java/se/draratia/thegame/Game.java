@@ -257,7 +257,7 @@ public class Game extends Canvas implements Runnable
 			
 				int killed = 0;
 				//update all entities
-				for (int i = 0; i < entities.size()-killed; i++)
+				for (int i = 0; i < entities.size(); i++)
 				{
 					Entity e = entities.get(i);
 					
@@ -269,6 +269,7 @@ public class Game extends Canvas implements Runnable
 					{
 						entities.remove(e);
 						killed++;
+						i--;
 						score += e.getScoreToKill();
 						if (e instanceof Base || e instanceof Player)
 							gameOver = true;
@@ -333,7 +334,7 @@ public class Game extends Canvas implements Runnable
 			{
 				int killed = 0;
 				
-				for (int i = 0; i < entities.size()-killed; i++)
+				for (int i = 0; i < entities.size(); i++)
 				{
 					Entity e = entities.get(i);
 					
@@ -345,6 +346,7 @@ public class Game extends Canvas implements Runnable
 					{
 						entities.remove(e);
 						killed++;
+						i--;
 					}
 				}
 				

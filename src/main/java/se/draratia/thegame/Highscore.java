@@ -189,6 +189,7 @@ public class Highscore extends FullScreenFrame implements ActionListener{
 			data[i][3] = ""; //Fourth Column is empty.
 			i++; //Continue on next row.
 		}
+		reader.close();
 		
 		//After the data is set, return the data.
 		return data;

@@ -7,16 +7,17 @@ import java.awt.event.KeyListener;
 public class InputHandler implements KeyListener {
 
 	//Array of what buttons is pressed.
-	private static boolean[] states = new boolean[1024];
+	private static boolean[] states = new boolean[65536];
 	
 	//Array of what buttons is clicked = if the button is toggled.
-	private static boolean[] toggle = new boolean[1024];
+	private static boolean[] toggle = new boolean[65536];
 	
 	//If Game is paused (with the keyboard).
 	private static boolean paused = false;
 
 	/**
-	 * Key codes index 1024-slot arrays, so a code must be below 1024.
+	 * Key codes index 65536-slot arrays, which hold every virtual key code, VK_ALT_GRAPH (65406)
+	 * included.
 	 */
 	@Override
 	public void keyPressed(KeyEvent e) {

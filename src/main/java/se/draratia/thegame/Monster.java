@@ -24,7 +24,7 @@ public abstract class Monster extends Entity {
 	 */
 	protected Monster(int side, ArrayList<Entity> entities) {
 		super(0,0);
-		direction = (int) (Math.random()*2*Math.PI);
+		direction = Math.random()*2*Math.PI;
 
 		// The entity list is static on Entity, so every new monster resets it for all entities.
 		Entity.entities = entities;

@@ -108,6 +108,7 @@ public class Player extends Entity {
 			a.tick();
 			if(a.isOver()) {
 				getAttacks().remove(a);
+				i--;
 			}
 		}
 

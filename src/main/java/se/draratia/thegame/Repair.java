@@ -25,7 +25,7 @@ public class Repair extends Attack {
 		}
 		// Heals damage/maxAge per tick. A tick is skipped when that step would reach or pass
 		// maxHealth, so health never overshoots.
-		if((damage/maxAge) + target.health < target.maxHealth) {
+		if(!isOver && target.health - (damage/maxAge) < target.maxHealth) {
 			target.damage(damage / maxAge);
 		}
 	}

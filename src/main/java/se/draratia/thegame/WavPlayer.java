@@ -34,9 +34,10 @@ public class WavPlayer {
 			// The class loader resolves the path from the classpath root with no leading slash. A
 			// missing file yields a null URL, which ends up in the catch below.
 			URL url = getClass().getClassLoader().getResource(soundPath);
-			AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(url);
-		 	clip = AudioSystem.getClip();
-		 	clip.open(audioInputStream);
+			try (AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(url)) {
+			 	clip = AudioSystem.getClip();
+			 	clip.open(audioInputStream);
+			}
 		 	volume = (FloatControl)clip.getControl(FloatControl.Type.MASTER_GAIN);
 		 	setVolume(+2f); 
 		 	isLoaded = true; 

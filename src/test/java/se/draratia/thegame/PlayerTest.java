@@ -136,6 +136,15 @@ class PlayerTest {
 	}
 
 	@Test
+	void aBossBlockedByTheSpaceshipStaysPressedAgainstIt() {
+		BossMonster boss = place(new BossMonster(0, field), 864.9, 540);
+		boss.direction = 0;
+		boss.update();
+		assertEquals(0, boss.direction);
+		assertTrue(base.getHealth() < base.getMaxHealth());
+	}
+
+	@Test
 	void aHealthPackHealsButNeverPastFull() {
 		player.setHealth(50);
 		HealthPack pack = place(new HealthPack(), 600, 540);
