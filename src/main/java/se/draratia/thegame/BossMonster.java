@@ -71,7 +71,7 @@ public class BossMonster extends Monster {
 		if (tempEntity != null) {
 			// Pushes what it hits by four times its own step. The base is never moved but still
 			// takes damage.
-			if (!(checkCollition(xSpeed, ySpeed, entities) instanceof Base)) {
+			if (!(tempEntity instanceof Base)) {
 				tempEntity.setxPos(tempEntity.getxPos() + xSpeed * 4);
 				tempEntity.setyPos(tempEntity.getyPos() + ySpeed * 4);
 			}

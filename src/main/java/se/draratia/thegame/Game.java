@@ -255,7 +255,6 @@ public class Game extends Canvas implements Runnable
 			
 				AttackHandler.tick();
 			
-				int killed = 0;
 				//update all entities
 				for (int i = 0; i < entities.size(); i++)
 				{
@@ -268,7 +267,6 @@ public class Game extends Canvas implements Runnable
 					if (e.getHealth() <= 0)
 					{
 						entities.remove(e);
-						killed++;
 						i--;
 						score += e.getScoreToKill();
 						if (e instanceof Base || e instanceof Player)
@@ -332,8 +330,6 @@ public class Game extends Canvas implements Runnable
 			// after 167 ticks (about 2.8 s), which ends the loop.
 			if (gameOver && gameOverFadeCounter != 1000)
 			{
-				int killed = 0;
-				
 				for (int i = 0; i < entities.size(); i++)
 				{
 					Entity e = entities.get(i);
@@ -345,7 +341,6 @@ public class Game extends Canvas implements Runnable
 					if (e.getHealth() <= 0)
 					{
 						entities.remove(e);
-						killed++;
 						i--;
 					}
 				}
