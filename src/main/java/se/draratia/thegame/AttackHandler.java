@@ -105,16 +105,16 @@ public class AttackHandler {
 			latestMadeAvalible = attackId;
 			switch (attackId) {
 				case PUNCH:
-					InformationText.DisplayText("Hit enemies by pressing [Space]. ");
+					InformationText.DisplayText(InformationText.PUNCH_ATTACK_INFO);
 					break;
 				case CHAIN_LIGHTNING:
-					InformationText.DisplayText("Use Chain Lightning by pressing [C]. The attack will bounce between and damage multiple enemies. ");
+					InformationText.DisplayText(InformationText.CHAIN_LIGHTNING_ATTACK_INFO);
 					break;
 				case EXPLOTION:
-					InformationText.DisplayText("New attack Available: Place a bomb by pressing [X]. The bomb damages everything within its radius.");
+					InformationText.DisplayText(InformationText.BOMB_ATTACK_INFO);
 					break;
 				case REPAIR:
-					InformationText.DisplayText("Repair the spaceship by pressing [V] while close to it.");
+					InformationText.DisplayText(InformationText.REPAIR_INFO);
 					break;
 				default:
 					break;

@@ -99,7 +99,7 @@ public class Bomb extends Entity {
 			}
 			// The beep plays once per cycle, just as the bright last quarter of the cycle begins.
 			if(flashcounter == flashTime/4){
-				SoundEffects.play(5);
+				SoundEffects.play(SoundEffects.BOMB_BEEP);
 			}
 			if(flashcounter< flashTime/4){
 				image = brightImage;
@@ -109,7 +109,7 @@ public class Bomb extends Entity {
 	
 	/** Explodes the entity, setting the image to explotion */
 	private void explode(){
-		SoundEffects.play(4);
+		SoundEffects.play(SoundEffects.BOMB);
 		// Find entities in range set range:
 		for (Entity e : entities) {
 			// Skips itself and other bombs, so bombs never get an explosion from this one.

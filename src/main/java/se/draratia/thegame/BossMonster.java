@@ -110,7 +110,7 @@ public class BossMonster extends Monster {
 				direction -= 2 * Math.PI;
 		}
 		if (health <= 0)
-			SoundEffects.play(9);
+			SoundEffects.play(SoundEffects.BOSS_KILL);
 	}
 
 

@@ -31,7 +31,7 @@ public class ChainLightning extends Attack {
 		if (source.getDistanceFrom(target.xPos, target.yPos) < range && target.isInsideGame()) {
 			// The sound plays only for the first link.
 			if (bounces < 1)
-				SoundEffects.play(3);
+				SoundEffects.play(SoundEffects.LIGHTNING);
 			// Check to see if the next bounce should be done:
 			Entity nextMonster = target.getClosestEntity(true);
 			if (bounces < maxBounces && nextMonster != null && !nextMonster.beenBounced && nextMonster.isInsideGame()

@@ -156,7 +156,7 @@ public class Credits extends FullScreenFrame implements ActionListener {
 	public void actionPerformed(ActionEvent arg0) {
 		// If click on back button
 		if(arg0.getSource() == back) {
-			SoundEffects.play(0);
+			SoundEffects.play(SoundEffects.MENU_CLICK);
 			// Disposes only this frame; whatever frame opened the credits stays open.
 			this.dispose();
 		}

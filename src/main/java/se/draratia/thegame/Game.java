@@ -91,10 +91,10 @@ public class Game extends Canvas implements Runnable
 	public void stop()
 	{
 		System.out.println("game: stop method called. ");
-		MusicHandler.stop(1);
-		MusicHandler.stop(2);
-		MusicHandler.stop(3);
-		MusicHandler.loop(0);
+		MusicHandler.stop(MusicHandler.MAIN_MUSIC);
+		MusicHandler.stop(MusicHandler.BACKGROUND_SOUNDS);
+		MusicHandler.stop(MusicHandler.BOSS_MUSIC);
+		MusicHandler.loop(MusicHandler.MENU_MUSIC);
 
 		// A score is submitted only when it is positive, the game has ended by game over, and no
 		// cheat key was used.
@@ -176,9 +176,9 @@ public class Game extends Canvas implements Runnable
 		
 		player = new Player(WIDTH/3, HEIGHT/2, entities);
 		
-		MusicHandler.stop(0);
-		MusicHandler.loop(1);
-		MusicHandler.loop(2);
+		MusicHandler.stop(MusicHandler.MENU_MUSIC);
+		MusicHandler.loop(MusicHandler.MAIN_MUSIC);
+		MusicHandler.loop(MusicHandler.BACKGROUND_SOUNDS);
 		
 		infobar = new InfoBar();
 		Level.init();
@@ -232,15 +232,15 @@ public class Game extends Canvas implements Runnable
 					waveTimer--;
 					waitForStart = true;
 
-					InformationText.DisplayText("You have crashed on a planet known as Krektus! Defend your spaceship from the monsters and try to survive! Press [Space] to start. ");	
+					InformationText.DisplayText(InformationText.GAME_START_INFO);	
 				}
 				
 				//start game when space is pressed durning intro
-				if (InputHandler.getState(32))
+				if (InputHandler.getState(KeyEvent.VK_SPACE))
 					waitForStart = false;
 				
 				//hide first intro text if needed
-				if (!waitForStart && InformationText.getString().equals("You have crashed on a planet known as Krektus! Defend your spaceship from the monsters and try to survive! Press [Space] to start. "))
+				if (!waitForStart && InformationText.getString().equals(InformationText.GAME_START_INFO))
 				{
 					InformationText.hide();
 				}
@@ -286,8 +286,8 @@ public class Game extends Canvas implements Runnable
 			
 				if (numberOfBosses == 0)
 				{
-					MusicHandler.stop(3);
-					MusicHandler.loop(1);
+					MusicHandler.stop(MusicHandler.BOSS_MUSIC);
+					MusicHandler.loop(MusicHandler.MAIN_MUSIC);
 				}
 				// The wave countdown runs only when no monsters are left and the intro is not
 				// waiting for Space.
@@ -297,7 +297,7 @@ public class Game extends Canvas implements Runnable
 				if (waveTimer < 0)
 				{
 					// 480 ticks gives an 8-second pause before the following wave.
-					waveTimer = 8*60;
+					waveTimer = Level.WAVETIMER_VALUE;
 					waveNumber++;
 					Level.spawnWave(waveNumber, entities);
 				}
@@ -361,10 +361,10 @@ public class Game extends Canvas implements Runnable
 			if (InputHandler.getState(KeyEvent.VK_A) && InputHandler.getState(KeyEvent.VK_L))
 			{
 				hasCheated = true;
-				AttackHandler.makeAvalible(0);
-				AttackHandler.makeAvalible(1);
-				AttackHandler.makeAvalible(2);
-				AttackHandler.makeAvalible(3);
+				AttackHandler.makeAvalible(AttackHandler.PUNCH);
+				AttackHandler.makeAvalible(AttackHandler.EXPLOTION);
+				AttackHandler.makeAvalible(AttackHandler.CHAIN_LIGHTNING);
+				AttackHandler.makeAvalible(AttackHandler.REPAIR);
 			}
 			if (InputHandler.getState(KeyEvent.VK_S) && InputHandler.getState(KeyEvent.VK_K))
 			{

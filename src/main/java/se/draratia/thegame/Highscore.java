@@ -199,7 +199,7 @@ public class Highscore extends FullScreenFrame implements ActionListener{
 	//Is only set to the back button currently.
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		SoundEffects.play(0);
+		SoundEffects.play(SoundEffects.MENU_CLICK);
 		
 		// The sound plays for any action, before the source is checked.
 		if (e.getSource() == back) {

@@ -108,16 +108,16 @@ public class Level {
 	public static void spawnWave(int number, ArrayList<Entity> entities) {
 		try {
 			if (number == ACTIVATE_PUNCH) {
-				AttackHandler.makeAvalible(0);
+				AttackHandler.makeAvalible(AttackHandler.PUNCH);
 			}
 			if (number == ACTIVATE_EXPLOTION) {
-				AttackHandler.makeAvalible(1);
+				AttackHandler.makeAvalible(AttackHandler.EXPLOTION);
 			}
 			if (number == ACTIVATE_CHAIN_LIGHTNING) {
-				AttackHandler.makeAvalible(2);
+				AttackHandler.makeAvalible(AttackHandler.CHAIN_LIGHTNING);
 			}
 			if (number == ACTIVATE_REPAIR) {
-				AttackHandler.makeAvalible(3);
+				AttackHandler.makeAvalible(AttackHandler.REPAIR);
 			}
 			if (number == ACTIVETE_SPAWN_HEALTHPACKS) {
 				spawnHealthPacks = true;
@@ -156,8 +156,8 @@ public class Level {
 							entities.add(new BossMonster(sides, entities));
 							// This runs once per boss, so a wave with several bosses restarts the
 							// same track switch each time.
-							MusicHandler.loop(3);
-							MusicHandler.stop(1);
+							MusicHandler.loop(MusicHandler.BOSS_MUSIC);
+							MusicHandler.stop(MusicHandler.MAIN_MUSIC);
 						}
 					}
 				}
@@ -181,8 +181,8 @@ public class Level {
 			// Roughly a 40% chance of one boss per random wave.
 			if (Math.random() > 0.6) {
 				entities.add(new BossMonster((int) (Math.random() * 4), entities));
-				MusicHandler.loop(3);
-				MusicHandler.stop(1);
+				MusicHandler.loop(MusicHandler.BOSS_MUSIC);
+				MusicHandler.stop(MusicHandler.MAIN_MUSIC);
 
 			}
 

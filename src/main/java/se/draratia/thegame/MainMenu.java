@@ -112,7 +112,7 @@ public class MainMenu extends FullScreenFrame implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent event) {
 		// The click sound plays before dispatch, for every button including exit.
-		SoundEffects.play(0);
+		SoundEffects.play(SoundEffects.MENU_CLICK);
 		// Sources are compared by identity against the stored fields, so only one branch can match
 		// per event.
 		if (event.getSource() == start) {

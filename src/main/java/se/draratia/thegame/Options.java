@@ -117,13 +117,13 @@ public class Options extends FullScreenFrame implements ActionListener{
 	public void actionPerformed(ActionEvent event) {		
 		// Settings are written only here. Closing the window any other way keeps the old values.
 		if (event.getSource() == back) {
-			SoundEffects.play(0);
+			SoundEffects.play(SoundEffects.MENU_CLICK);
 			Settings.setShowHealthBars(checkboxes.get(0).isSelected());
 			Settings.setShowHelpText(checkboxes.get(1).isSelected());
 			dispose();
 		}
 		else {
-			SoundEffects.play(1);
+			SoundEffects.play(SoundEffects.MENU_HOVER);
 		}
 	}
 }

@@ -96,7 +96,7 @@ public class Player extends Entity {
 				if(health > maxHealth) {
 					health = maxHealth;
 				}
-				SoundEffects.play(7);
+				SoundEffects.play(SoundEffects.HEALTH_PACK);
 				entities.remove(e);
 				break;
 			}
@@ -118,12 +118,12 @@ public class Player extends Entity {
 		Entity target = getBase();
 		// Repair needs the base within 150 px, below 98% health, and within 90° either side of the
 		// facing. It ignores the attacking flag.
-		if(InputHandler.getState(KeyEvent.VK_V) && target.getDistanceFrom(xPos,yPos) < Repair.getRange() && AttackHandler.IsAvalible(3) && target.getHealth() < target.getMaxHealth()*0.98) {
+		if(InputHandler.getState(KeyEvent.VK_V) && target.getDistanceFrom(xPos,yPos) < Repair.getRange() && AttackHandler.IsAvalible(AttackHandler.REPAIR) && target.getHealth() < target.getMaxHealth()*0.98) {
 			double directionDifference = getDirectionDifference(target);
 			double attackZone = PI/2;
 			if(-attackZone < directionDifference && directionDifference < attackZone) {
 				getAttacks().add(new Repair(this, target));
-				AttackHandler.use(3);
+				AttackHandler.use(AttackHandler.REPAIR);
 				attackTimer = attackTimerMaxValue;
 			}
 		}
@@ -133,24 +133,24 @@ public class Player extends Entity {
 			target = getClosestEntity(true);
 			if(target != null) {
 
-				if(InputHandler.getState(KeyEvent.VK_SPACE) && target.getDistanceFrom(xPos,yPos) < Punch.getRange() && AttackHandler.IsAvalible(0)){
+				if(InputHandler.getState(KeyEvent.VK_SPACE) && target.getDistanceFrom(xPos,yPos) < Punch.getRange() && AttackHandler.IsAvalible(AttackHandler.PUNCH)){
 					double directionDiffrence = getDirectionDifference(target);
 					// 120° either side, about 2.09 rad.
 					double attackZone = 120 * (PI/180);
 					if(-attackZone < directionDiffrence && directionDiffrence <attackZone && (target instanceof Monster)) {
 						getAttacks().add(new Punch(this,target));
-						AttackHandler.use(0);
+						AttackHandler.use(AttackHandler.PUNCH);
 						attacking = true;
 					}
 				} 
 
 				// Space and C can both fire in the same update against the same target.
-				if(InputHandler.getState(KeyEvent.VK_C) && target.getDistanceFrom(xPos,yPos) < ChainLightning.getRange() && AttackHandler.IsAvalible(2)) {
+				if(InputHandler.getState(KeyEvent.VK_C) && target.getDistanceFrom(xPos,yPos) < ChainLightning.getRange() && AttackHandler.IsAvalible(AttackHandler.CHAIN_LIGHTNING)) {
 					double directionDifference = getDirectionDifference(target);
 					double attackZone = 120 * (PI/180);
 					if(-attackZone < directionDifference && directionDifference < attackZone && target instanceof Monster) {
 						getAttacks().add(new ChainLightning(this, target, this, 0));
-						AttackHandler.use(2); 
+						AttackHandler.use(AttackHandler.CHAIN_LIGHTNING); 
 						attacking = true;
 					}
 				}
@@ -158,9 +158,9 @@ public class Player extends Entity {
 		}
 
 		//bomb attack
-		if(InputHandler.getState(KeyEvent.VK_X) && AttackHandler.IsAvalible(1)) {
+		if(InputHandler.getState(KeyEvent.VK_X) && AttackHandler.IsAvalible(AttackHandler.EXPLOTION)) {
 			entities.add(new Bomb(xPos, yPos, entities));
-			AttackHandler.use(1);
+			AttackHandler.use(AttackHandler.EXPLOTION);
 			attacking = true;
 		}
 

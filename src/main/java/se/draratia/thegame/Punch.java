@@ -11,7 +11,7 @@ public class Punch extends Attack {
 		super(source, target);
 		damage = DAMAGE;
 		
-		SoundEffects.play(2);
+		SoundEffects.play(SoundEffects.PUNCH);
 		
 		// The sprite is rotated by the mirrored direction from the target to the source. One of
 		// rows 13 to 15 is picked at random.

@@ -11,7 +11,7 @@ public class Repair extends Attack {
 		// Negative damage heals the target.
 		damage = -3;
 		
-		SoundEffects.play(6);
+		SoundEffects.play(SoundEffects.REPAIR);
 		
 		double imageAngle = 2*PI - target.getDirectionFrom(source.xPos, source.yPos);
 		image = SpriteSheet.getSprite(64, 64, 5, 13+(int)(Math.random()*3), 64,  imageAngle, Game.sprite_image);

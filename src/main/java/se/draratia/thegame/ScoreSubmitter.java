@@ -82,19 +82,19 @@ public class ScoreSubmitter extends FullScreenFrame implements ActionListener {
 		ImageIcon skipImg1 = new ImageIcon(getClass().getResource("/k_skip1.png"));
 		ImageIcon skipImg2 = new ImageIcon(getClass().getResource("/k_skip2.png"));
 		
-		title = new JLabel(TITLE, 0);
+		title = new JLabel(TITLE, JLabel.CENTER);
 		title.setFont(FontsAndColors.smallTitleFont);
 		title.setForeground(FontsAndColors.mainTextColor);
 		title.setBounds(TITLE_XPOS, TITLE_YPOS, TITLE_WIDTH, TITLE_HEIGHT); 
 		panel.add(title);
 		
-		scoreLbl = new JLabel(SCORE + score, 0);
+		scoreLbl = new JLabel(SCORE + score, JLabel.CENTER);
 		scoreLbl.setFont(FontsAndColors.bigFont);
 		scoreLbl.setForeground(FontsAndColors.mainTextColor);
 		scoreLbl.setBounds(SCORE_XPOS, SCORE_YPOS, SCORE_WIDTH, SCORE_HEIGHT); 
 		panel.add(scoreLbl);
 		
-		wrongSizeHint = new JLabel(WRONG_SIZE_HINT_TEXT, 0);
+		wrongSizeHint = new JLabel(WRONG_SIZE_HINT_TEXT, JLabel.CENTER);
 		wrongSizeHint.setFont(FontsAndColors.mainFont);
 		// The hint starts fully transparent (alpha 0), so it holds its place in the layout but
 		// stays invisible until a rejected name turns it red.
@@ -105,7 +105,7 @@ public class ScoreSubmitter extends FullScreenFrame implements ActionListener {
 		// The column count only sets the field's preferred width. It does not limit how much can
 		// be typed, so the length is checked on submit.
 		name = new JTextField(MAX_CHARS); 
-		name.setHorizontalAlignment(0);
+		name.setHorizontalAlignment(JTextField.CENTER);
 		name.setFont(FontsAndColors.bigFont);
 		name.setBounds(TXTF_XPOS, TXTF_YPOS, TXTF_WIDTH, TXTF_HEIGHT);
 		panel.add(name);

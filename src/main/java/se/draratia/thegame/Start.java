@@ -36,7 +36,7 @@ public class Start {
 			JOptionPane.showMessageDialog(null, "Error while loading music. Exitiong program", "Error", JOptionPane.ERROR_MESSAGE);
 			System.exit(1);
 		}
-		MusicHandler.loop(0);	
+		MusicHandler.loop(MusicHandler.MENU_MUSIC);	
 		ls.destroy();
 		new MainMenu(); //Then jump into the game.  	
 	}
