@@ -17,7 +17,7 @@ public class AggressiveHound extends Monster {
 		super(side, entities);
 		// Getting images:
 		// Images for animation
-		for (int i = 0; i < 32; i++) {
+		for (int i = 0; i < NUMBER_OF_IMAGES; i++) {
 			images.add(SpriteSheet.getSprite(64, 64, (i+1), IMAGES_ROW, 64, 0.0, Game.sprite_image));
 		}
 		// maxHealth and health

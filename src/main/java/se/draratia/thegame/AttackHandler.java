@@ -64,23 +64,23 @@ public class AttackHandler {
 		g2d.setFont(FontsAndColors.smallFont);
 		// Background
 		for (int i = 0; i < attackKeyNames.length; i++) {
-			g2d.drawImage(attackbackgroundImage, 840 + 70 * i, 1001, null);
+			g2d.drawImage(attackbackgroundImage, InfoBar.ATTACKLIST_XPOS + InfoBar.ATTACKLIST_SPACING * i, InfoBar.ATTACKLIST_YPOS, null);
 			if (attackIsAvalible[i]) {
 				// Text
 				g2d.setColor(FontsAndColors.mainTextColor);
 				g2d.setFont(FontsAndColors.smallFont);
 				// Flash / Image
 				if (doFlash[i] && flashCounter % flashSpeed > flashSpeed / 2)
-					g2d.drawImage(attackbackgroundImageFrame, 840 + 70 * i, 1001, null);
-				g2d.drawImage(images.get(i), 840 + 70 * i, 1001, null);
-				renderCenteredText(g2d, FontsAndColors.smallFont, attackKeyNames[i], 872 + 70 * i, 996);
+					g2d.drawImage(attackbackgroundImageFrame, InfoBar.ATTACKLIST_XPOS + InfoBar.ATTACKLIST_SPACING * i, InfoBar.ATTACKLIST_YPOS, null);
+				g2d.drawImage(images.get(i), InfoBar.ATTACKLIST_XPOS + InfoBar.ATTACKLIST_SPACING * i, InfoBar.ATTACKLIST_YPOS, null);
+				renderCenteredText(g2d, FontsAndColors.smallFont, attackKeyNames[i], 872 + InfoBar.ATTACKLIST_SPACING * i, 996);
 				g2d.setColor(new Color(0f, 0f, 0f, 0.4f));
 				// The dark overlay shrinks as the cooldown fills. For EXPLOTION (max 200) at timer
 				// 50 it is 64 - 50*64/200 = 48 pixels high, and at a full timer it is 0.
 				int rectHeight = (int) (64 - (double) (attackTimer[i] * 64) / ATTACK_TIMER_MAX[i]);
 				// The bottom edge is pinned to the icon's bottom (1001 + 64 = 1065), so the
 				// overlay drains from the top down.
-				g2d.fillRect(840 + 70 * i, 1065 - rectHeight, 64, rectHeight);
+				g2d.fillRect(InfoBar.ATTACKLIST_XPOS + InfoBar.ATTACKLIST_SPACING * i, 1065 - rectHeight, 64, rectHeight);
 			}
 		}
 	}

@@ -20,7 +20,7 @@ public class BossMonster extends Monster {
 		hb = new HealthBar(22, -12, 80, 6, "", false);
 		// Getting images:
 		// Images for animation
-		for (int i = 0; i < 32; i++) {
+		for (int i = 0; i < NUMBER_OF_IMAGES; i++) {
 			images.add(SpriteSheet.getSprite(128, 128, (i+1), IMAGES_ROW, 128, 0.0, Game.sprite_image));
 		}
 		// Set image
@@ -38,10 +38,10 @@ public class BossMonster extends Monster {
 			xPos =  0 - image.getWidth(null);
 		if (yPos < 0 - image.getHeight(null))
 			yPos =  0 - image.getHeight(null);
-		if (xPos > 1920 + image.getWidth(null))
-			xPos =  1920 + image.getWidth(null);
-		if (yPos > 1080 + image.getHeight(null))
-			yPos =  1080 + image.getHeight(null);
+		if (xPos > Game.WIDTH + image.getWidth(null))
+			xPos =  Game.WIDTH + image.getWidth(null);
+		if (yPos > Game.HEIGHT + image.getHeight(null))
+			yPos =  Game.HEIGHT + image.getHeight(null);
 	}
 
 	@Override

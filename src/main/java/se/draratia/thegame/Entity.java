@@ -226,7 +226,7 @@ public abstract class Entity implements Comparable<Entity> {
 	
 	protected boolean isInsideGame(){
 		// Field bounds are fixed at 1920x1080, independent of screen size.
-		if(xPos > 1920 || xPos < 0 || yPos > 1080 || yPos < 0)
+		if(xPos > Game.WIDTH || xPos < 0 || yPos > Game.HEIGHT || yPos < 0)
 			return false;
 		else
 			return true;

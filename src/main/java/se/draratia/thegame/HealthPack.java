@@ -21,7 +21,7 @@ public class HealthPack extends Entity
 	{
 		super(getRandomPos(true), getRandomPos(false));
 		
-		image = SpriteSheet.getSprite(64, 64, 7, 12, 64, 0, Game.sprite_image);
+		image = SpriteSheet.getSprite(64, 64, IMAGES_COLOMN, IMAGES_ROW, 64, 0, Game.sprite_image);
 		
 		maxHealth = HEALTH;
 		health = maxHealth;

@@ -13,7 +13,7 @@ public class Hound extends Monster{ //Basic monster class for the game.
 		
 		//Add images to the array of all the images.
 		//Draw the animation with all the images.
-		for (int i = 0; i < 32; i++) {
+		for (int i = 0; i < NUMBER_OF_IMAGES; i++) {
 			// Loads 32 animation frames. The frame index passed starts at 1, not 0.
 			images.add(SpriteSheet.getSprite(64, 64, i + 1, IMAGES_ROW, 64, 0, Game.sprite_image));
 		}
@@ -25,6 +25,6 @@ public class Hound extends Monster{ //Basic monster class for the game.
 		attackIndex = 1;
 		movmentSpeed = 0.7;
 
-		scoreToKill = 30; //The score the through when the monster is killed.
+		scoreToKill = SCORE; //The score the through when the monster is killed.
 	}
 }

@@ -62,7 +62,7 @@ public class MainMenu extends FullScreenFrame implements ActionListener {
 		
 		// The layout constants scale with the screen, but the game is built for 1920x1080, so any
 		// other size gets a red notice.
-		if(SCREEN_WIDTH != 1920 || SCREEN_HEIGHT != 1080) {
+		if(SCREEN_WIDTH != WIDTH || SCREEN_HEIGHT != HEIGHT) {
 			addLabel("Not running at native resolution! This game is designed to run at 1920x1080 pixels. "
 					+ "The game is currently scaled to "+SCREEN_WIDTH+"x"+SCREEN_HEIGHT+" pixels.", FontsAndColors.mainFont, 10, TITLE_YPOS -46, SCREEN_WIDTH, 40).setForeground(Color.RED); 
 		}

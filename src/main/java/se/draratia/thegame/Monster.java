@@ -34,19 +34,19 @@ public abstract class Monster extends Entity {
 		switch (side) {
 		case 0:
 			xPos = -distanseFromEdge;
-			yPos = Math.random() * 1080;
+			yPos = Math.random() * Game.HEIGHT;
 			break;
 		case 1:
-			xPos = Math.random() * 1920;
+			xPos = Math.random() * Game.WIDTH;
 			yPos = -distanseFromEdge;
 			break;
 		case 2:
-			xPos = 1920 + distanseFromEdge;
-			yPos = Math.random() * 1080;
+			xPos = Game.WIDTH + distanseFromEdge;
+			yPos = Math.random() * Game.HEIGHT;
 			break;
 		case 3:
-			xPos = Math.random() * 1920;
-			yPos = 1080 + distanseFromEdge;
+			xPos = Math.random() * Game.WIDTH;
+			yPos = Game.HEIGHT + distanseFromEdge;
 			break;
 		}
 

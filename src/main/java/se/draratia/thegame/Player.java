@@ -24,7 +24,7 @@ public class Player extends Entity {
 	protected Player(double x, double y, ArrayList<Entity> entities) {
 		super(x, y);
 
-		for(int i = 0; i<32; i++) {
+		for(int i = 0; i<NUMBER_OF_IMAGES; i++) {
 			images.add(SpriteSheet.getSprite(64, 64, i+1, IMAGES_ROW, 64, 0, Game.sprite_image));
 		}
 
@@ -195,11 +195,11 @@ public class Player extends Entity {
 		if(yPos < 0) {
 			yPos = 0;
 		}
-		if(xPos > 1920) {
-			xPos = 1920;
+		if(xPos > Game.WIDTH) {
+			xPos = Game.WIDTH;
 		}
-		if(yPos > 1080) {
-			yPos = 1080;
+		if(yPos > Game.HEIGHT) {
+			yPos = Game.HEIGHT;
 		}
 
 		//animate

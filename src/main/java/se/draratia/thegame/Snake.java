@@ -22,7 +22,7 @@ public class Snake extends Monster {
 		super(side, entities);
 		// Takes columns 1 to 32 of sheet row 3, skipping column 0. Cells are 64 px and not
 		// rotated.
-		for (int i = 0; i < 32	; i++) {
+		for (int i = 0; i < NUMBER_OF_IMAGES; i++) {
 			images.add(SpriteSheet.getSprite(64, 64, i+1, IMAGES_ROW, 64, 0, Game.sprite_image));
 		}
 		animationSpeed = 9;
