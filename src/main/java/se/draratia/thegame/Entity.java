@@ -18,7 +18,7 @@ public abstract class Entity implements Comparable<Entity> {
 	 * The first half of images holds normal frames and the second half their red copies. Index i
 	 * pairs with i + 16.
 	 */
-	protected static final int RED_IMAGE_OFSET = (int) NUMBER_OF_IMAGES/2;
+	protected static final int RED_IMAGE_OFSET = NUMBER_OF_IMAGES/2;
 	protected int animationCounter = 0;
 	protected int animationImageIndex = 0;
 	protected double movmentSpeed = 1.2 + Math.random() * 0.5;
@@ -141,18 +141,17 @@ public abstract class Entity implements Comparable<Entity> {
 	
 	// Returns the first entity not touched now but touched after moving by the given step
 	public Entity checkCollition(double xSpeed, double ySpeed, ArrayList<Entity> entities) {
-		// temp is this, so the position is shifted and then restored. Keep the two steps paired.
+		// The position is shifted and then restored. Keep the two steps paired.
 		// Entities already overlapping before the step are skipped, which lets an entity move out
 		// of an overlap.
-		Entity temp = this;
-		Rectangle r1 = temp.getCollisionBox();
-		temp.setxPos(temp.getxPos()+xSpeed);
-		temp.setyPos(temp.getyPos()+ySpeed);
+		Rectangle r1 = getCollisionBox();
+		setxPos(getxPos()+xSpeed);
+		setyPos(getyPos()+ySpeed);
 		
-		Rectangle r2 = temp.getCollisionBox();
+		Rectangle r2 = getCollisionBox();
 		
-		temp.setxPos(temp.getxPos()-xSpeed);
-		temp.setyPos(temp.getyPos()-ySpeed);
+		setxPos(getxPos()-xSpeed);
+		setyPos(getyPos()-ySpeed);
 		
 		for(Entity e : entities) {
 			if(!r1.intersects(e.getCollisionBox())){
@@ -168,7 +167,7 @@ public abstract class Entity implements Comparable<Entity> {
 		animationCounter++;
 		// animationSpeed defaults to 0 and must be set before this runs, or the integer division
 		// throws. The mask plays frames 0,1,2,1 in a loop.
-		animationImageIndex = ANIMATION_MASK[(int)(animationCounter/animationSpeed) % ANIMATION_MASK.length];
+		animationImageIndex = ANIMATION_MASK[(animationCounter/animationSpeed) % ANIMATION_MASK.length];
 		
 		// Walking right.
 		if(this.xSpeed > movmentSpeed*Math.sin(Math.PI/4)){

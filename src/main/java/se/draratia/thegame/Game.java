@@ -81,7 +81,7 @@ public class Game extends Canvas implements Runnable
 		frame.setAlwaysOnTop(true);
 		
 		//custom cursor
-		java.awt.Cursor blankCursor = Toolkit.getDefaultToolkit().createCustomCursor(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB), new Point(0, 0), "blank cursor");
+		Cursor blankCursor = Toolkit.getDefaultToolkit().createCustomCursor(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB), new Point(0, 0), "blank cursor");
 		frame.getContentPane().setCursor(blankCursor);
 		
 		// The loop thread starts here, and run calls init on that thread, not on the caller's.
@@ -312,11 +312,9 @@ public class Game extends Canvas implements Runnable
 				}
 				
 				// Percentages run from 0 to 100.
-				double temp = (double)Entity.getPlayer().getHealth()/(double)Entity.getPlayer().getMaxHealth()*100.0;
-				infobar.setPlayerHealthPresentage(temp);
+				infobar.setPlayerHealthPresentage(Entity.getPlayer().getHealth()/Entity.getPlayer().getMaxHealth()*100.0);
 			
-				temp = (double)Entity.getBase().getHealth()/(double)Entity.getBase().getMaxHealth()*100.0;
-				infobar.setBaseHealthPresentage(temp);
+				infobar.setBaseHealthPresentage(Entity.getBase().getHealth()/Entity.getBase().getMaxHealth()*100.0);
 			
 				infobar.setScore(score);
 				infobar.setWaveNumber(waveNumber);
@@ -453,7 +451,7 @@ public class Game extends Canvas implements Runnable
 				if (gameOver)
 				{
 					// Opacity follows the fade counter, from 0 to 1 over 0..1000.
-					g2d.setColor(new Color(0.0f, 0.0f, 0.0f, (float)gameOverFadeCounter*1.0f/1000.0f));
+					g2d.setColor(new Color(0.0f, 0.0f, 0.0f, gameOverFadeCounter/1000.0f));
 					g2d.fillRect(0, 0, WIDTH, HEIGHT);
 				}
 				if (paused)

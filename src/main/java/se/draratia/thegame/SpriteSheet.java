@@ -1,6 +1,5 @@
 package se.draratia.thegame;
 
-import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
@@ -12,19 +11,17 @@ public class SpriteSheet {
 	 */
 	public static Image getSprite(int imagewidth, int imageheight, int col, int row, int size, double angle, Image sheet){
 		BufferedImage bufferedImage = new BufferedImage(imagewidth, imageheight, BufferedImage.TYPE_INT_ARGB); 
-		Graphics g = bufferedImage.getGraphics();
-		Graphics2D g2d = (Graphics2D) g;
+		Graphics2D g2d = (Graphics2D) bufferedImage.getGraphics();
 
         // Moves the origin to the centre of the output image, so the rotation turns the sprite
         // about its middle.
-        g2d.translate((int)(imagewidth/2), (int)(imageheight/2));
+        g2d.translate(imagewidth/2, imageheight/2);
         g2d.rotate(angle);
         // Scales the source cell into the whole output. For col 2, row 3, size 64 the cell is
         // (128,192) to (192,256).
-        g2d.drawImage(sheet, -(imagewidth/2), -(imageheight/2), (imagewidth/2), (imageheight/2), (col)*size, (row)*size, (col+1)*size, (row+1)*size, null);
+        g2d.drawImage(sheet, -(imagewidth/2), -(imageheight/2), (imagewidth/2), (imageheight/2), col*size, row*size, (col+1)*size, (row+1)*size, null);
         g2d.dispose();
         
-		Image result = bufferedImage; 
-		return result;
+		return bufferedImage;
 	}
 }
