@@ -54,29 +54,29 @@ public class BossMonster extends Monster {
 			directionSetpoint = Math.atan2(getPlayer().getyPos() - yPos, getPlayer().getxPos() - xPos);
 		}
 		// Transitioning to target:
-		double temp = directionSetpoint - direction;
+		double directionDifference = directionSetpoint - direction;
 		// Wraps the turn into -π to π so the boss turns the short way. For example, setpoint 3.0
 		// against heading -3.0 gives 6.0 - 2π ≈ -0.28.
-		if (temp < -Math.PI)
-			temp += 2 * Math.PI;
-		if (temp > Math.PI)
-			temp -= 2 * Math.PI;
+		if (directionDifference < -Math.PI)
+			directionDifference += 2 * Math.PI;
+		if (directionDifference > Math.PI)
+			directionDifference -= 2 * Math.PI;
 		// Turns 2% of the remaining angle per update, easing toward the target.
-		direction += 0.02 * temp;
+		direction += 0.02 * directionDifference;
 		// Setting up speed components:
 		ySpeed = Math.sin(direction) * movmentSpeed;
 		xSpeed = Math.cos(direction) * movmentSpeed;
-		Entity tempEntity = checkCollition(xSpeed, ySpeed, entities);
+		Entity hitEntity = checkCollition(xSpeed, ySpeed, entities);
 		// Pushes every entity it hits, except the base:
-		if (tempEntity != null) {
+		if (hitEntity != null) {
 			// Pushes what it hits by four times its own step. The base is never moved but still
 			// takes damage.
-			if (!(tempEntity instanceof Base)) {
-				tempEntity.setxPos(tempEntity.getxPos() + xSpeed * 4);
-				tempEntity.setyPos(tempEntity.getyPos() + ySpeed * 4);
+			if (!(hitEntity instanceof Base)) {
+				hitEntity.setxPos(hitEntity.getxPos() + xSpeed * 4);
+				hitEntity.setyPos(hitEntity.getyPos() + ySpeed * 4);
 			}
 			// Damage is applied on every update of contact.
-			tempEntity.damage(damage);
+			hitEntity.damage(damage);
 		}
 		// State update:
 		if (checkCollition(0, ySpeed, entities) != null)
@@ -90,7 +90,7 @@ public class BossMonster extends Monster {
 		xPos += xSpeed;
 		// A random new heading is picked only when blocked on both axes by something other than
 		// the base, so it stays pressed against the base.
-		if (ySpeed == 0 && xSpeed == 0 && !(tempEntity instanceof Base)) {
+		if (ySpeed == 0 && xSpeed == 0 && !(hitEntity instanceof Base)) {
 			direction = Math.random() * 2 * Math.PI;
 		}
 		animate();

@@ -153,9 +153,9 @@ public class Credits extends FullScreenFrame implements ActionListener {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent event) {
 		// If click on back button
-		if(arg0.getSource() == back) {
+		if(event.getSource() == back) {
 			SoundEffects.play(SoundEffects.MENU_CLICK);
 			// Disposes only this frame; whatever frame opened the credits stays open.
 			this.dispose();

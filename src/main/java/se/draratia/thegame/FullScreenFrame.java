@@ -76,9 +76,9 @@ public class FullScreenFrame extends JFrame
 		g2d.dispose();
 		
 		// The hotspot at (2, 0) puts the click point near the top-left tip of the 32x32 sprite.
-		Cursor blankCursor = Toolkit.getDefaultToolkit().createCustomCursor(bi, new Point(2, 0), "main cursor");
+		Cursor mainCursor = Toolkit.getDefaultToolkit().createCustomCursor(bi, new Point(2, 0), "main cursor");
 		
-		panel.getRootPane().setCursor(blankCursor);
+		panel.getRootPane().setCursor(mainCursor);
 		}
 	
 	public void run()
@@ -153,25 +153,25 @@ public class FullScreenFrame extends JFrame
 	
 	protected JLabel addLabel(String text, Font font, int x, int y, int width, int height)
 	{
-		JLabel temp = new JLabel(text);
+		JLabel textLabel = new JLabel(text);
 		
-		temp.setFont(font);
-		temp.setForeground(FontsAndColors.mainTextColor);
-		temp.setBounds(x, y, width, height);
-		panel.add(temp);
+		textLabel.setFont(font);
+		textLabel.setForeground(FontsAndColors.mainTextColor);
+		textLabel.setBounds(x, y, width, height);
+		panel.add(textLabel);
 		
-		return temp;
+		return textLabel;
 	}
 	
 	protected void addImageLabel(int spriteX, int spriteY, int x, int y)
 	{
 		ImageIcon icon = new ImageIcon(SpriteSheet.getSprite(64, 64, spriteX, spriteY, 64, 0, sprite_image));
 		
-		JLabel temp = new JLabel(icon);
+		JLabel imageLabel = new JLabel(icon);
 		
-		temp.setBounds(x, y, 64, 64);
+		imageLabel.setBounds(x, y, 64, 64);
 		
-		panel.add(temp);
+		panel.add(imageLabel);
 	}
 	
 	protected void addCheckboxes(String text, JCheckBox button, int x, int y, int width, int height)
@@ -189,12 +189,12 @@ public class FullScreenFrame extends JFrame
 		button.setBounds(x, y, 64+16, 64);
 		panel.add(button);
 		
-		JLabel temp2 = new JLabel(text);
+		JLabel textLabel = new JLabel(text);
 
-		temp2.setFont(FontsAndColors.mainFont);
-		temp2.setForeground(FontsAndColors.mainTextColor);
-		temp2.setBounds(x+64+16, y, width-64-16, 64);
-		panel.add(temp2);
+		textLabel.setFont(FontsAndColors.mainFont);
+		textLabel.setForeground(FontsAndColors.mainTextColor);
+		textLabel.setBounds(x+64+16, y, width-64-16, 64);
+		panel.add(textLabel);
 	}
 	
 	Image scale(Image image)

@@ -171,9 +171,9 @@ public class Highscore extends FullScreenFrame implements ActionListener{
 		
 		//The data.
 		Object[][] data = new Object[10][4];
-		ConnectPHP get = new ConnectPHP();
+		ConnectPHP connection = new ConnectPHP();
 		//Get the highscore from the server.
-		BufferedReader reader = get.getHighscore();
+		BufferedReader reader = connection.getHighscore();
 		int i = 0;
 
 		//Place the data longer down row a row in the Object[][] data.
@@ -182,10 +182,10 @@ public class Highscore extends FullScreenFrame implements ActionListener{
 		// space-separated words become name and score. A name with a space in it would push its
 		// second word into the Score column. Rows not read stay null and show as empty cells.
 		while ((inputLine = reader.readLine()) != null) {
-			String[] temp = inputLine.split(" "); //Split the data into a String Array.
+			String[] words = inputLine.split(" "); //Split the data into a String Array.
 			data[i][0] = ""; //First Column is empty.
-			data[i][1] = temp[0]; //Second Column is Name.
-			data[i][2] = temp[1]; //Third Column is Score.
+			data[i][1] = words[0]; //Second Column is Name.
+			data[i][2] = words[1]; //Third Column is Score.
 			data[i][3] = ""; //Fourth Column is empty.
 			i++; //Continue on next row.
 		}

@@ -59,8 +59,8 @@ public class InformationText {
 			g2d.setFont(FontsAndColors.infoTextFont);
 
 	    	// Subtracting half the string width centres the text on x 960.
-	    	double tempX = xPos - g2d.getFontMetrics(FontsAndColors.infoTextFont).stringWidth(string)/2;
-			g2d.drawString(string, (int) tempX, (int) yPos);
+	    	double textX = xPos - g2d.getFontMetrics(FontsAndColors.infoTextFont).stringWidth(string)/2;
+			g2d.drawString(string, (int) textX, (int) yPos);
 		}
 	}
 	

@@ -76,18 +76,18 @@ public abstract class Monster extends Entity {
 
 		// atan2 returns -PI..PI, so wrapping the difference once keeps the turn on the shorter
 		// side.
-		double temp = directionSetpoint - direction;
+		double directionDifference = directionSetpoint - direction;
 
 		//turn towards the target the shortest way
-		if (temp < -PI) {
-			temp += 2*PI;
+		if (directionDifference < -PI) {
+			directionDifference += 2*PI;
 		}
-		if (temp > PI) {
-			temp -= 2*PI;
+		if (directionDifference > PI) {
+			directionDifference -= 2*PI;
 		}			
 		// Turns 2% of the remaining angle per update. A target PI/2 away gives about 0.031 rad
 		// this update.
-		direction += temp * 0.02;
+		direction += directionDifference * 0.02;
 		//update position
 		ySpeed = (sin(direction))*movmentSpeed;
 		xSpeed = (cos(direction))*movmentSpeed;

@@ -103,9 +103,9 @@ public class Options extends FullScreenFrame implements ActionListener{
 		for(int i=0; i<SETTINGS.length; i++) {
 			// Checkbox clicks only play a sound; their values are not stored until back is
 			// pressed.
-			JCheckBox temp = new JCheckBox();
-			temp.addActionListener(this);
-			checkboxes.add(temp);
+			JCheckBox checkbox = new JCheckBox();
+			checkbox.addActionListener(this);
+			checkboxes.add(checkbox);
 			addCheckboxes(SETTINGS[i], checkboxes.get(i), 367, SETTINGS_YPOS + 50*i, 400, 64  );
 		}
 		// These must run after the loop so that both checkboxes exist.
