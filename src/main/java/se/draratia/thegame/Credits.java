@@ -71,12 +71,12 @@ public class Credits extends FullScreenFrame implements ActionListener {
 
 	private void addComponents() {
 		// Set back button
-		ImageIcon exitImg1, exitImg2;
+		ImageIcon backImg1, backImg2;
 		// Both rollover images are loaded from the classpath root and must be present when the
 		// frame is built.
-		exitImg1 = new ImageIcon(getClass().getResource("/k_back1.png"));
-		exitImg2 = new ImageIcon(getClass().getResource("/k_back2.png"));
-		back = new RolloverButton(exitImg1, exitImg2);
+		backImg1 = new ImageIcon(getClass().getResource("/k_back1.png"));
+		backImg2 = new ImageIcon(getClass().getResource("/k_back2.png"));
+		back = new RolloverButton(backImg1, backImg2);
 		// Centered horizontally at 80% of screen height. For 1920x1080: x = 960 - 200 = 760 and y
 		// = 864 - 60 = 804.
 		back.setBounds((int) ((SCREEN_WIDTH * 0.5) - (BTN_WIDTH / 2)), (int) (SCREEN_HEIGHT * 0.8) - (BTN_HEIGHT / 2), BTN_WIDTH, BTN_HEIGHT);

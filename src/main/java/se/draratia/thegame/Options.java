@@ -62,11 +62,11 @@ public class Options extends FullScreenFrame implements ActionListener{
 
 	private void addComponents() {
 
-		ImageIcon exitImg1 = new ImageIcon(getClass().getResource("/k_back1.png"));
-		ImageIcon exitImg2 = new ImageIcon(getClass().getResource("/k_back2.png"));
+		ImageIcon backImg1 = new ImageIcon(getClass().getResource("/k_back1.png"));
+		ImageIcon backImg2 = new ImageIcon(getClass().getResource("/k_back2.png"));
 
 
-		back = new RolloverButton(exitImg1, exitImg2);
+		back = new RolloverButton(backImg1, backImg2);
 		back.setBounds((int)(SCREEN_WIDTH * 0.6), (int)(SCREEN_HEIGHT * 0.78), BTN_WIDTH, BTN_HEIGHT);
 		panel.add(back);
 
